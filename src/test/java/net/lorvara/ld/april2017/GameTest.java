@@ -1,0 +1,63 @@
+package net.lorvara.ld.april2017;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+
+/**
+ * Builds the game as Window.main joins it, without showing the frame, and hands it input as the
+ * frame would.
+ */
+public abstract class GameTest {
+
+	protected Window window;
+	protected GameRenderer renderer;
+	protected BufferedImage image = new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB);
+
+	@Before
+	public void buildWindow() {
+		window = new Window();
+		renderer = window.getGameRenderer();
+		window.setGameScreen(new TitleScreen());
+	}
+
+	@After
+	public void disposeWindow() {
+		window.dispose();
+	}
+
+	protected void key(int code) {
+		KeyEvent e = new KeyEvent(window, KeyEvent.KEY_PRESSED, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
+		for (KeyListener l : window.getKeyListeners())
+			l.keyPressed(e);
+	}
+
+	protected void mouse(int id, int x, int y) {
+		renderer.dispatchEvent(new MouseEvent(renderer, id, 0, 0, x, y, 1, false));
+	}
+
+	/** Renders the screen on top into image and returns it. */
+	protected GameScreen render(long delta) {
+		GameScreen screen = renderer.getCurrentScreen();
+		screen.render(image, delta, renderer);
+		return screen;
+	}
+
+	/** Enter on the title (option 0), Enter on the brief: day 1's suspect screen. */
+	protected NarrowDownSuspectScreen startDay() {
+		key(KeyEvent.VK_ENTER);
+		key(KeyEvent.VK_ENTER);
+		return NarrowDownSuspectScreen.Instance;
+	}
+
+	protected static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}
