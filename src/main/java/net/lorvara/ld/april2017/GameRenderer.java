@@ -164,7 +164,9 @@ public class GameRenderer extends JPanel implements ActionListener {
 		float alpha = 0.0f;
 
 		if (this.getCurrentScreen() != null) {
-			this.getCurrentScreen().render(_image, delta, this);
+			// While paused the screen is not rendered, so its clock and events stand still.
+			if (_currentState != STATE.PAUSE)
+				this.getCurrentScreen().render(_image, delta, this);
 
 			switch (_currentState) {
 			case RENDERING:

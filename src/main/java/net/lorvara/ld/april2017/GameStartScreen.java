@@ -44,7 +44,8 @@ public class GameStartScreen extends JPanel implements GameScreen{
 		g.getFont();
 		g.setFont(new Font("Courier New", Font.BOLD, 18));
 		
-		String t = GameState.instance.gameStatesAndData.getMissionStatementForDay(GameState.instance.day);
+		// Enter starts the next day, so its statement is shown.
+		String t = GameState.instance.gameStatesAndData.getMissionStatementForDay(GameState.instance.day + 1);
 		// Each render shows one more character; after the full text plus 50 extra frames, count
 		// resets so the brief retypes.
 		incrementallyDrawString(t,count++, 100, 100, g);

@@ -14,8 +14,8 @@ public class GameStatesAndData {
 			+ "would like this person to have an... accident. We need this person identified. Please review the statements.";
 
 	public String getRandomMissionDescription() {
-		// Only cases 0 to 5 can be picked, because the random index lies in 0..5.
-		int m = (int) (Math.random() * 6);
+		// Cases 0 to 6 can be picked; the empty cases 7 to 10 stay out.
+		int m = (int) (Math.random() * 7);
 		switch (m) {
 		case 0:
 			return "BEEP BEEP I AM A COMPUTER BLIP PLEASE FIND ME A HOT CHIP.";
@@ -46,9 +46,9 @@ public class GameStatesAndData {
 
 	public List<MissionBrief> getMissionBriefsForDay(int day) {
 		List<MissionBrief> missions = new ArrayList<>();
-		// A new seed-0 Random each call makes each day's targets, testimonies and witness counts
-		// repeat identically between calls for the same day.
-		Random r = new Random(0);
+		// Seeded with the day, so a day's targets, testimonies and witness counts repeat between
+		// calls for the same day but differ from one day to the next.
+		Random r = new Random(day);
 
 		// Day N other than 1 yields N random briefs with 3 to 5 witnesses each; day 1 has two
 		// fixed briefs.

@@ -248,10 +248,10 @@ public class NarrowDownSuspectScreen implements GameScreen {
             checkForEvents(this.gameTime);
         }
 
-        // Once past 16:00 the day ends: a score of zero or less with three or fewer missions is
+        // Once past 16:00 the day ends: more than four missions left or a score of zero or less is
         // game over, anything else goes to the day-over screen.
         if(gameTime > 96) {
-            if ( GameState.instance.score <= 0 && _missions.size() <= 3 ) {
+            if ( GameState.instance.score <= 0 || _missions.size() > 4 ) {
                 Window.instance.getGameRenderer().showScreen(new GameOverScreen());
             } else {
                 Window.instance.getGameRenderer().showScreen(new DayOverScreen());
