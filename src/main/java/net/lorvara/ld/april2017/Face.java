@@ -7,7 +7,7 @@ public class Face {
 	
 	public enum GENDER {
 		Male ("man", "he", "his"),
-		Female ("woman", "her", "hers");
+		Female ("woman", "she", "her");
 		
 		public final String pronouns;
 		public final String possesive;

@@ -50,10 +50,10 @@ public class FaceRenderer {
 		{
 			for(int y = 0; y < 64; y++)
 			{
-				// getRGB includes alpha, so it never equals 0xFFFFFF; every mask pixel is painted.
-				// The hair colour overwrites what is already there, which is why it is drawn
-				// before the mouth and the outline.
-				if (0xFFFFFF != imageResources.getRGB(xOffset + x, yOffset + y))
+				// getRGB includes alpha, so it is masked off: only the mask's non-white pixels are
+				// painted. The hair colour overwrites what is already there, which is why it is
+				// drawn before the mouth and the outline.
+				if (0xFFFFFF != (imageResources.getRGB(xOffset + x, yOffset + y) & 0xFFFFFF))
 				faceImage.setRGB(x, y, hairColour.colorValue.getRGB());
 			}
 		}

@@ -33,6 +33,7 @@ public class GameRenderer extends JPanel implements ActionListener {
 
 	private BufferedImage _backgroundImage;
 	private BufferedImage _spritesImage;
+	private BufferedImage _logoImage;
 	private Deque<GameScreen> _screenStack;
 
 	private boolean _didMouseMove;
@@ -111,6 +112,17 @@ public class GameRenderer extends JPanel implements ActionListener {
 			try (InputStream in = TitleScreen.class
 					.getResourceAsStream("/res/sprites.png")) {
 				_spritesImage = ImageIO.read(in);
+			}
+
+		} catch (Exception e) {
+			System.out.println("Heyo - Couldn't find the resource file");
+			e.printStackTrace();
+		}
+
+		try {
+			try (InputStream in = TitleScreen.class
+					.getResourceAsStream("/res/titleScreen.png")) {
+				_logoImage = ImageIO.read(in);
 			}
 
 		} catch (Exception e) {
@@ -215,7 +227,11 @@ public class GameRenderer extends JPanel implements ActionListener {
 		}
 	}
 
+	/**
+	 * Draws the title art small into the frame's free column right of x 620, near the top.
+	 */
 	public void drawLogo() {
+		_image.getGraphics().drawImage(_logoImage, 640, 20, 140, 140, null);
 	}
 
 	public void actionPerformed(ActionEvent e) {

@@ -427,11 +427,12 @@ public class NarrowDownSuspectScreen implements GameScreen {
         int xo = 82;
         int yo = 78;
         // The grid spans 82 to 466 in both axes; cell = (pos - offset) / 64, for example x 200
-        // gives (200 - 82) / 64 = 1. An empty cell passes null to the dossier.
+        // gives (200 - 82) / 64 = 1. An empty cell opens nothing.
         if (event.getX() > xo && event.getX() < 463 && event.getY() > yo && event.getY() < 460) {
             int xClick = (event.getX() - xo) / 64;
             int yClick = (event.getY() - yo) / 64;
-            Window.instance.getGameRenderer().showScreen(new DossierRenderer(faceGrid[xClick * 6 + yClick]));
+            if (faceGrid[xClick * 6 + yClick] != null)
+                Window.instance.getGameRenderer().showScreen(new DossierRenderer(faceGrid[xClick * 6 + yClick]));
         }
         // Only the first hit region triggers, so overlapping regions never fire together.
         for (HitRegion r : _hitRegions) {

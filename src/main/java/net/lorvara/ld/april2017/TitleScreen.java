@@ -50,14 +50,15 @@ public class TitleScreen implements GameScreen {
 			g.setColor(Color.black);
 		}
 
-		// Hovering only picks options 0 and 1. Option 2 is reachable only by arrow keys or a click
-		// between 465 and 495.
+		// Hovering picks an option from the same bands as a click.
 		if ( renderer.didMouseMoveLastFrame() ) {
 		
 			if (renderer.getMouseY() > 385 && renderer.getMouseY() < 425 ) {
 				_selectedOption = 0;
 			} else if ( renderer.getMouseY() > 425 && renderer.getMouseY() < 465 ) { 
 				_selectedOption = 1;
+			} else if ( renderer.getMouseY() > 465 && renderer.getMouseY() < 495 ) { 
+				_selectedOption = 2;
 			}
 			
 		}

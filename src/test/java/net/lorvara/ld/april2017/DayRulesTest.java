@@ -99,12 +99,13 @@ public class DayRulesTest extends GameTest {
 	@Test
 	public void theClockStandsStillWhilePaused() throws Exception {
 		NarrowDownSuspectScreen screen = startDay();
+		Graphics2D g = new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB).createGraphics();
 		key(KeyEvent.VK_SPACE);
 		Thread.sleep(600);
-		renderer.paint(image.getGraphics());
+		renderer.paint(g);
 		int time = screen.gameTime;
 		Thread.sleep(2100);
-		renderer.paint(image.getGraphics());
+		renderer.paint(g);
 		assertEquals(time, screen.gameTime);
 	}
 }

@@ -17,12 +17,14 @@ public abstract class GameTest {
 
 	protected Window window;
 	protected GameRenderer renderer;
-	protected BufferedImage image = new BufferedImage(800, 800, BufferedImage.TYPE_INT_RGB);
+	/** The renderer's shared 800x800 frame, which every screen draws into. */
+	protected BufferedImage image;
 
 	@Before
-	public void buildWindow() {
+	public void buildWindow() throws Exception {
 		window = new Window();
 		renderer = window.getGameRenderer();
+		image = (BufferedImage) field(renderer, "_image");
 		window.setGameScreen(new TitleScreen());
 	}
 
