@@ -75,8 +75,7 @@ public class ScreenTest extends GameTest {
 
 	@Test
 	public void theInstructionsShowTheLogoInTheirCorner() throws Exception {
-		key(KeyEvent.VK_DOWN);
-		key(KeyEvent.VK_ENTER);
+		mouse(MouseEvent.MOUSE_CLICKED, 400, 440);
 		assertTrue(render(10) instanceof GameInfoScreen);
 		BufferedImage logo = ImageIO.read(TitleScreen.class.getResource("/res/titleScreen.png"));
 		assertEquals(logo.getRGB(200, 200), image.getRGB(710, 90));
