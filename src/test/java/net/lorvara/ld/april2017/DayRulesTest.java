@@ -36,13 +36,11 @@ public class DayRulesTest extends GameTest {
 		assertTrue(Collections.disjoint(day2, day3));
 	}
 
-	/** Ends day 1 with the given missions left and score, and returns the screen that follows. */
+	/** Ends day 1 with at least its two missions left, and the score, and returns the screen that follows. */
 	private GameScreen endDay(int missionsLeft, int score) {
 		NarrowDownSuspectScreen screen = startDay();
 		while (screen._missions.size() < missionsLeft)
 			screen._missions.add(screen._missions.get(0));
-		while (screen._missions.size() > missionsLeft)
-			screen._missions.remove(0);
 		renderer.gameState.score = score;
 		screen.gameTime = 96;
 		screen.render(image, 2001, renderer);
