@@ -27,14 +27,14 @@ public class DayOverScreen implements GameScreen {
 	@Override
 	public void processKeyInput(KeyEvent event) {
 		
-		// Any key advances the day before leaving the screen; a mouse click only leaves, so the
-		// day is not advanced that way.
+		// Any key, like a click, advances the day before leaving the screen.
 		Window.instance.getGameRenderer().gameState.goNextDay();
 		Window.instance.getGameRenderer().goBack();
 	}
 
 	@Override
 	public void processMouseClick(MouseEvent event) {
+		Window.instance.getGameRenderer().gameState.goNextDay();
 		Window.instance.getGameRenderer().goBack();
 	}
 

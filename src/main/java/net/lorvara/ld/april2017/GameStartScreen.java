@@ -51,6 +51,7 @@ public class GameStartScreen extends JPanel implements GameScreen{
 		incrementallyDrawString(t,count++, 100, 100, g);
 		if(count > t.length() + 50)
 			count = 0;
+		g.dispose();
 		
 	}
 

@@ -45,6 +45,7 @@ public class MessageScreen implements GameScreen {
 		renderer.drawString(_message, 50, 90,600, g);
 		
 		g.drawString("Press SPACE to close", 230, 450); 
+		g.dispose();
 		
 	}
 

@@ -53,6 +53,7 @@ public class MissionRenderer implements GameScreen {
             FaceRenderer.renderFace(brief.suspects.get(i), g, x + 40 + 130 * i, y + 410, 64);
             g.drawString(brief.suspects.get(i).getName(), x + 40 + 130 * i, y + 480);
         }
+        g.dispose();
     }
 
     @Override

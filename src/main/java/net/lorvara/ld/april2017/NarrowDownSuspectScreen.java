@@ -335,6 +335,7 @@ public class NarrowDownSuspectScreen implements GameScreen {
                 }
             }
         }
+        g.dispose();
 
     }
 

@@ -143,8 +143,8 @@ public class Testimony {
 			case Earrings: return "had earrings";
 			case Kitty: return "had whiskers for some odd reason";
 			case MusicTechnician: return "had a funny, spiral mustache";
-			case Glasses: return "wearing glasses"; 
-			case Sunglasses: return "wearing sunglasses"; 
+			case Glasses: return "wore glasses"; 
+			case Sunglasses: return "wore sunglasses"; 
 		}
 		return "---";
 	}
@@ -217,8 +217,9 @@ public class Testimony {
 		}
 		
 		if ( facts[FactList.Weight.ordinal()] != FACTS_LIES.UNKNOWN ) {
+			// Clamped like the hair, so a lie about the heaviest bracket stays on the scale.
 			s.append( genderdesignator + " " + genderGrammar + " " + 
-			getWeightEstimate( getWeightIndex(r.weight) + getLieAdjuster(facts[FactList.Weight.ordinal()] )) + ". ");
+			getWeightEstimate( Math.min( 3, getWeightIndex(r.weight) + getLieAdjuster(facts[FactList.Weight.ordinal()] ))) + ". ");
 		}
 		
 		if ( facts[FactList.HairColour.ordinal()] != FACTS_LIES.UNKNOWN ) {
@@ -244,7 +245,7 @@ public class Testimony {
 		// This is only reached for FACT, so the lie adjuster below always adds 0 here.
 		if ( facts[FactList.BadLifeChoice.ordinal()] == FACTS_LIES.FACT ){
 			if ( r.accessoriesAndBadLifeChoices != Face.BAD_LIFE_CHOICES.None  ) {
-				s.append( "Also, " + genderdesignator + " had " + 
+				s.append( "Also, " + genderdesignator + " " + 
 						getDescriptionForBadLifeChoices( 
 							Face.BAD_LIFE_CHOICES.values()[
 							                          r.accessoriesAndBadLifeChoices.ordinal() + 

@@ -79,6 +79,14 @@ public class DayRulesTest extends GameTest {
 	}
 
 	@Test
+	public void aClickOnTheDayOverScreenAlsoStartsTheNextDay() {
+		assertTrue(endDay(2, 100) instanceof DayOverScreen);
+		mouse(MouseEvent.MOUSE_CLICKED, 400, 400);
+		assertEquals(2, renderer.gameState.day);
+		assertEquals(NarrowDownSuspectScreen.Instance, renderer.getCurrentScreen());
+	}
+
+	@Test
 	public void theNewGameBriefIsDayOnes() {
 		key(KeyEvent.VK_ENTER);
 		GameStartScreen start = (GameStartScreen) renderer.getCurrentScreen();

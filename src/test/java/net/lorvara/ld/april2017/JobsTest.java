@@ -106,6 +106,15 @@ public class JobsTest extends GameTest {
 	}
 
 	@Test
+	public void aLieAboutTheHeaviestStaysOnTheScale() {
+		Face heavy = new Face(false, 0, 0, 0, 0, 0, 0, 0, "Heavy", 30, 95, 175);
+		Testimony testimony = new Testimony(heavy, renderer.gameState.faces[1], new Random(1));
+		Arrays.fill(testimony.facts, Testimony.FACTS_LIES.UNKNOWN);
+		testimony.facts[Testimony.FactList.Weight.ordinal()] = Testimony.FACTS_LIES.LIE;
+		assertTrue(testimony.create(heavy).contains("they were HUUUUGE!. "));
+	}
+
+	@Test
 	public void arrestingTheSuspectClosesTheCaseAndAnyoneElseCosts() {
 		NarrowDownSuspectScreen screen = startDay();
 		GameState state = renderer.gameState;
