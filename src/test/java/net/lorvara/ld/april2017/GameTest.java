@@ -5,6 +5,8 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +57,13 @@ public abstract class GameTest {
 		key(KeyEvent.VK_ENTER);
 		key(KeyEvent.VK_ENTER);
 		return NarrowDownSuspectScreen.Instance;
+	}
+
+	/** A statement about target, by the second face, with every slot unknown. */
+	protected Testimony blankStatement(Face target) {
+		Testimony testimony = new Testimony(target, renderer.gameState.faces[1], new Random(1));
+		Arrays.fill(testimony.facts, Testimony.FACTS_LIES.UNKNOWN);
+		return testimony;
 	}
 
 	protected static Object field(Object o, String name) throws Exception {

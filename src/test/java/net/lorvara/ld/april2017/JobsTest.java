@@ -10,7 +10,6 @@ import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
-import java.util.Random;
 
 import org.junit.Test;
 
@@ -93,8 +92,7 @@ public class JobsTest extends GameTest {
 	@Test
 	public void aStatementShiftsLiesAndLeavesOutTheUnknown() {
 		Face target = new Face(false, 0, 0, 0, 0, 0, 0, 0, "Target", 30, 75, 175);
-		Testimony testimony = new Testimony(target, renderer.gameState.faces[1], new Random(1));
-		Arrays.fill(testimony.facts, Testimony.FACTS_LIES.UNKNOWN);
+		Testimony testimony = blankStatement(target);
 		testimony.facts[Testimony.FactList.Gender.ordinal()] = Testimony.FACTS_LIES.FACT;
 		testimony.facts[Testimony.FactList.Height.ordinal()] = Testimony.FACTS_LIES.LIE;
 		String statement = testimony.create(target);
@@ -108,8 +106,7 @@ public class JobsTest extends GameTest {
 	@Test
 	public void aLieAboutTheHeaviestStaysOnTheScale() {
 		Face heavy = new Face(false, 0, 0, 0, 0, 0, 0, 0, "Heavy", 30, 95, 175);
-		Testimony testimony = new Testimony(heavy, renderer.gameState.faces[1], new Random(1));
-		Arrays.fill(testimony.facts, Testimony.FACTS_LIES.UNKNOWN);
+		Testimony testimony = blankStatement(heavy);
 		testimony.facts[Testimony.FactList.Weight.ordinal()] = Testimony.FACTS_LIES.LIE;
 		assertTrue(testimony.create(heavy).contains("they were HUUUUGE!. "));
 	}

@@ -10,8 +10,6 @@ import java.awt.Graphics;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.util.Arrays;
-import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -54,8 +52,7 @@ public class ScreenTest extends GameTest {
 		for (Face f : renderer.gameState.faces)
 			if (f.gender == Face.GENDER.Female)
 				woman = f;
-		Testimony testimony = new Testimony(woman, renderer.gameState.faces[1], new Random(1));
-		Arrays.fill(testimony.facts, Testimony.FACTS_LIES.UNKNOWN);
+		Testimony testimony = blankStatement(woman);
 		testimony.facts[Testimony.FactList.Gender.ordinal()] = Testimony.FACTS_LIES.FACT;
 		testimony.facts[Testimony.FactList.Height.ordinal()] = Testimony.FACTS_LIES.FACT;
 		assertTrue(testimony.create(woman).contains("she was"));
