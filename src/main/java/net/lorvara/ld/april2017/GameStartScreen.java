@@ -36,12 +36,11 @@ public class GameStartScreen extends JPanel implements GameScreen{
 	@Override
 	public void render(BufferedImage image, long delta, GameRenderer renderer) {
 		
-		Graphics2D g = (Graphics2D) image.createGraphics();
+		Graphics2D g = image.createGraphics();
 		g.setColor(Color.WHITE);
 		g.fillRect(0, 0, 800, 800);
 		
 		g.setColor(Color.RED);
-		g.getFont();
 		g.setFont(new Font("Courier New", Font.BOLD, 18));
 		
 		// Enter starts the next day, so its statement is shown.

@@ -32,7 +32,7 @@ public class MessageScreen implements GameScreen {
 	@Override
 	public void render(BufferedImage image, long delta, GameRenderer renderer) {
 		
-		Graphics2D g = (Graphics2D) image.createGraphics();
+		Graphics2D g = image.createGraphics();
 		g.setColor(Color.red);
 		g.fillRect(0, 0, 800, 800);
 		
