@@ -45,7 +45,6 @@ public class DossierRenderer implements GameScreen {
 		//Arrest
 		if (event.getKeyCode() == KeyEvent.VK_2 || event.getKeyCode() == KeyEvent.VK_1) {
 			List<MissionBrief> removeMissions = new ArrayList<MissionBrief>();
-			MissionBrief m1 = null;
 			boolean wasSuspect = false;
 			// Every brief naming this same face object counts, so one arrest can close several
 			// briefs and add 500 points for each. Matches are gathered and removed after the loop
@@ -55,7 +54,6 @@ public class DossierRenderer implements GameScreen {
 					System.out.println("BINGO!");
 					Window.instance.getGameRenderer().goBack();
 					Window.instance.getGameRenderer().showScreen(new MessageScreen("Suspect apprehended", "The suspect " + m.suspect.getName() + " has been apprehended. Your loyal servitude has been rewarded (+500 points)"));
-					m1 = m;
 					removeMissions.add(m);
 					GameState.instance.score += 500;
 					wasSuspect = true;

@@ -321,8 +321,6 @@ public class NarrowDownSuspectScreen implements GameScreen {
 
         }
 
-        for (HitRegion region : _hitRegions) {
-        }
         // Only regions with a tooltip, currently the mission icons, draw a hover box next to the
         // mouse.
         for (HitRegion r : _hitRegions) {
