@@ -22,22 +22,22 @@ public class DossierRenderer implements GameScreen {
 	
 	@Override
 	public void render(BufferedImage buffer, long deltaTime, GameRenderer renderer) {
-		Graphics imageBuffer = buffer.getGraphics();
+		Graphics g = buffer.getGraphics();
 		int x = 50;
 		int y = 50;
-		imageBuffer.setColor(Color.cyan);
-		imageBuffer.fillRect(x, y, 700, 700);
-		FaceRenderer.renderFace(_face, imageBuffer, x + 20, y + 20, 100);
+		g.setColor(Color.cyan);
+		g.fillRect(x, y, 700, 700);
+		FaceRenderer.renderFace(_face, g, x + 20, y + 20, 100);
 		
-		imageBuffer.setFont(new Font("Courier New", Font.BOLD, 18));
-		imageBuffer.setColor(Color.BLACK);
-		imageBuffer.drawString("Name:   " + _face.getName(), x + 140, y + 30);
-		imageBuffer.drawString("Weight: " + _face.weight + " kg", x + 140, y + 50);
+		g.setFont(new Font("Courier New", Font.BOLD, 18));
+		g.setColor(Color.BLACK);
+		g.drawString("Name:   " + _face.getName(), x + 140, y + 30);
+		g.drawString("Weight: " + _face.weight + " kg", x + 140, y + 50);
 		// Height is stored in centimetres, so 175 is shown as 1.75 m.
-		imageBuffer.drawString("Height: " + _face.height / 100D + " m", x + 140, y + 70);
-		imageBuffer.drawString("Age:    " + _face.age, x + 140, y + 90);
+		g.drawString("Height: " + _face.height / 100D + " m", x + 140, y + 70);
+		g.drawString("Age:    " + _face.age, x + 140, y + 90);
 		
-		imageBuffer.drawString("( 1. ARREST)", x + 20, y + 300);
+		g.drawString("( 1. ARREST)", x + 20, y + 300);
 	}
 
 	@Override

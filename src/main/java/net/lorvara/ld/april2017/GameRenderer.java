@@ -140,9 +140,9 @@ public class GameRenderer extends JPanel implements ActionListener {
 	/**
 	 * Copies the sprite's rectangle from the sprite sheet unscaled, with its top-left at (x, y).
 	 */
-	public void drawSprite(int x, int y, Graphics imageBufferGraphics2d,
+	public void drawSprite(int x, int y, Graphics g,
 			Sprite sprite) {
-		imageBufferGraphics2d.drawImage(_spritesImage, x, y, x + sprite.w, y
+		g.drawImage(_spritesImage, x, y, x + sprite.w, y
 				+ sprite.h, sprite.x, sprite.y, sprite.x + sprite.w, sprite.y
 				+ sprite.h, null);
 	}

@@ -236,11 +236,11 @@ public class NarrowDownSuspectScreen implements GameScreen {
     }
 
     @Override
-    public void render(BufferedImage buffer, long time, GameRenderer renderer) {
+    public void render(BufferedImage buffer, long deltaTime, GameRenderer renderer) {
 
         // One game step (ten minutes) passes per 2000 ms of real time, so a 48-step day lasts
         // about 96 seconds.
-        this.time += time;
+        this.time += deltaTime;
         if(this.time > 2000) {
             this.time = 0;
             this.gameTime++;
