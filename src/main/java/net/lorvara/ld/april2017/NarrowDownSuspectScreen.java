@@ -281,7 +281,7 @@ public class NarrowDownSuspectScreen implements GameScreen {
 
         // With more than 36 matches the grid is covered by a warning and the match count instead
         // of a partial list.
-        if ( maxFaces > 36 ) {
+        if ( maxFaces > faceGrid.length ) {
             g.setColor(Color.DARK_GRAY);
             g.fillRect(xo, yo, 64 * 6, 64 * 6);
             g.setColor(Color.RED);
@@ -379,7 +379,7 @@ public class NarrowDownSuspectScreen implements GameScreen {
         }
         for (int i = 0; i < GameState.instance.faces.length; i++) {
             if (filterFace(GameState.instance.faces[i])) {
-                if (totalCount < 36) faceGrid[totalCount] = GameState.instance.faces[i];
+                if (totalCount < faceGrid.length) faceGrid[totalCount] = GameState.instance.faces[i];
                 totalCount++;
             }
         }

@@ -38,7 +38,7 @@ public class TitleScreen implements GameScreen {
 		
 		Graphics2D g = buffer.createGraphics();
 		g.setColor(Color.WHITE);
-		g.fillRect(0, 0, 800, 800);
+		g.fillRect(0, 0, getWidth(), getHeight());
 
 		// The image is centred in the 800x800 buffer: (800 - 400) / 2 = 200 on each axis.
 		g.drawImage(_image, (getWidth() - size)/2, (getHeight() - size)/2, size, size, null);
